@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit API, not the real one.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event {
+	private final Entity entity;
+
+	public EntityDamageEvent(Entity entity) {
+		super(Type.ENTITY_DAMAGE);
+		this.entity = entity;
+	}
+	public Entity getEntity() { return entity; }
+	public void callOn(Object listener) { ((EntityListener) listener).onEntityDamage(this); }
+}
