@@ -1,4 +1,4 @@
-// The example host: the stand-in server loads the plug-in from plugin.yml, then plays the actions read from standard input.
+// The example host: loads the plug-in, then plays the actions read from standard input.
 import java.util.Arrays;
 import java.util.Scanner;
 import org.bukkit.Server;

@@ -1,5 +1,4 @@
 // Stand-in for the Bukkit API, not the real one.
-// Its host part (load, chat, join, tick) plays the server.
 package org.bukkit;
 
 import java.util.*;
@@ -32,7 +31,6 @@ public class Server {
 	public void chat(Player player, String line) {
 		String[] words = line.substring(1).split(" +");
 		if (line.startsWith("/") && commands.containsKey(words[0])) plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
-		else player.sendMessage("Unknown command: " + line);
 	}
 	public Player join(String name, double x, double y, double z, float yaw, float pitch) {
 		Player player = new Player(this, new Location(x, y, z, yaw, pitch), name);

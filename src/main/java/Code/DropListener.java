@@ -76,10 +76,16 @@ public class DropListener extends PlayerListener{
 					// the value itself, so the id is unchanged.
 					plugin.TBtargetsbypig.put(hhpig, plugin.TBtargets.get(p).hashCode());
 
-					// Runs every tick from the next tick on. Only cancelTasks in onDisable stops
-					// it.
-					plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+					// Runs every tick from the next tick on, until the pig is gone or onDisable
+					// cancels it.
+					final int[] hhtask = new int[1];
+					hhtask[0] = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 						public void run() {
+							if(!w.getLivingEntities().contains(hhpig)){
+								plugin.getServer().getScheduler().cancelTask(hhtask[0]);
+								plugin.TBtargetsbypig.remove(hhpig);
+								return;
+							}
 							String hhtarg = "Notch";
 							boolean hhtemp = false;
 							//Look up the target stored for this pig, then find the online player with that entity id.

@@ -28,7 +28,7 @@ public class TacticalBacon extends JavaPlugin{
 	protected final DropListener dListener = new DropListener(this);
 	protected final Set hoverpigs = new HashSet();
 	public static TreeSet<String> admns = new TreeSet<String>();
-	public static Boolean ADMIN_ONLY;
+	public static Boolean ADMIN_ONLY = true;
 	public static int ITEM;
 	public static int POWER;
 	public Boolean entityRemoval = true;
@@ -54,6 +54,7 @@ public class TacticalBacon extends JavaPlugin{
 
 	public boolean onCommand(CommandSender sender,Command command,String commandLabel, String[] args){
 		// The cast requires the sender to be a player.
+		if(!(sender instanceof Player)) return true;
 		p = (Player) sender;
 		w = p.getWorld();
 		String comm = command.getName().toLowerCase();
@@ -133,6 +134,7 @@ public class TacticalBacon extends JavaPlugin{
 	 * Reads in the preferences into memory for easy access.
 	 */
 	public void readPreferences(){
+		Scanner snr = null;
 		try{
 			File f = new File("plugins/TacticalBacon/TacticalBacon.properties");
 			if(!f.exists()){
@@ -140,7 +142,7 @@ public class TacticalBacon extends JavaPlugin{
 				// The defaults are written first, so the file can be read right after.
 				writePreferences();
 			}
-			Scanner snr = new Scanner(f);
+			snr = new Scanner(f);
 
 			// Values are read by position, so the four lines must stay in this order. Only the
 			// text after the first '=' is used, so the leading '#' and the key text are ignored.
@@ -155,6 +157,7 @@ public class TacticalBacon extends JavaPlugin{
 
 			snr.close();
 		}catch(Exception e){
+			if(snr!=null)snr.close();
 			log.warning("[TacticalBacon] Error while loading plugins/TacticalBacon/TacticalBacon.properties");
 		}
 	}

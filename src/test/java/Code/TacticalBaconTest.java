@@ -121,6 +121,8 @@ public class TacticalBaconTest {
 		assertEquals(19, pig.getFireTicks());
 		assertEquals(1, world.explosions.size());
 		assertFalse(world.getEntities().contains(pig));
+		server.tick();
+		assertTrue(((TacticalBacon) plugin).TBtargetsbypig.isEmpty());
 		assertEquals("Meat-seeking missile go!", ann.messages.get(2));
 	}
 

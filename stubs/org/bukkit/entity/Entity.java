@@ -13,7 +13,6 @@ public class Entity {
 	private Location location;
 	private Vector velocity = new Vector();
 	private int fireTicks;
-	private float fallDistance;
 
 	public Entity(World world, Location location, String kind) {
 		this.world = world; this.location = location.clone(); this.kind = kind;
@@ -28,6 +27,6 @@ public class Entity {
 	public void setVelocity(Vector velocity) { this.velocity = velocity; }
 	public int getFireTicks() { return fireTicks; }
 	public void setFireTicks(int ticks) { fireTicks = ticks; }
-	public void setFallDistance(float distance) { fallDistance = distance; }
+	public void setFallDistance(float distance) {}
 	public String toString() { return id + " " + kind + " at " + location + " velocity " + velocity + " fire " + fireTicks; }
 }

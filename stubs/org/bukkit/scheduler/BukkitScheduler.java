@@ -7,7 +7,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
 	private static class Task {
-		JavaPlugin plugin; Runnable task; long due, period;
+		JavaPlugin plugin; Runnable task; long due, period; int id;
 	}
 	private final List<Task> tasks = new ArrayList<>();
 	private long now;
@@ -17,8 +17,9 @@ public class BukkitScheduler {
 		Task t = new Task();
 		t.plugin = plugin; t.task = task; t.due = now + delay; t.period = period;
 		tasks.add(t);
-		return ++lastId;
+		return t.id = ++lastId;
 	}
+	public void cancelTask(int id) { tasks.removeIf(t -> t.id == id); }
 	public void cancelTasks(JavaPlugin plugin) { tasks.removeIf(t -> t.plugin == plugin); }
 	public void tick() {
 		now++;
