@@ -1,8 +1,6 @@
 package Code;
 
 import org.bukkit.Chunk;
-import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
 import org.bukkit.event.entity.EntityDamageEvent;
@@ -22,9 +20,7 @@ public class ImpactListener extends EntityListener{
 		// explosion so the blast's own damage cannot trigger it again.
 		if(plugin.hoverpigs.contains(temp)){
 			plugin.hoverpigs.remove(temp);
-			World world = temp.getWorld();
-			Location location=temp.getLocation();
-			world.createExplosion(location, plugin.POWER);
+			temp.getWorld().createExplosion(temp.getLocation(), plugin.POWER);
 			if(plugin.entityRemoval){
 				Chunk ch = temp.getWorld().getChunkAt(temp.getLocation());
 				Entity[] entities = ch.getEntities();

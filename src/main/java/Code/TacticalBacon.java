@@ -11,7 +11,6 @@ import java.util.TreeSet;
 import java.util.logging.Logger;
 
 import org.bukkit.ChatColor;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -22,7 +21,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class TacticalBacon extends JavaPlugin{ 
 
 	private Player p;
-	private World w;
 	protected static final Logger log = Logger.getLogger("Minecraft");
 	protected final ImpactListener iListener = new ImpactListener(this);
 	protected final DropListener dListener = new DropListener(this);
@@ -56,7 +54,6 @@ public class TacticalBacon extends JavaPlugin{
 		// The cast requires the sender to be a player.
 		if(!(sender instanceof Player)) return true;
 		p = (Player) sender;
-		w = p.getWorld();
 		String comm = command.getName().toLowerCase();
 		boolean hhtemp=false;
 		String[] trimmedArgs = {""};
@@ -174,7 +171,6 @@ public class TacticalBacon extends JavaPlugin{
 			File newFile = new File("plugins/TacticalBacon/TacticalBacon.properties");
 			newFile.createNewFile();
 			PrintWriter pw = new PrintWriter(new File("plugins/TacticalBacon/TacticalBacon.properties"));
-			String toWrite = "";
 			pw.write("#Admin Only="+true+"\r\n");
 			pw.write("#Item="+368+"\r\n");
 			pw.write("#Power="+5+"\r\n");
