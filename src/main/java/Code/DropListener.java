@@ -72,9 +72,8 @@ public class DropListener extends PlayerListener{
 				case 2:
 					final LivingEntity hhpig = w.spawnCreature((p.getLocation()).add(2*Math.cos(pyaw),2,2*Math.sin(pyaw)), CreatureType.PIG);
 					plugin.hoverpigs.add(hhpig);
-					// The target's entity id from /hamahock is stored per pig. Integer.hashCode is
-					// the value itself, so the id is unchanged.
-					plugin.TBtargetsbypig.put(hhpig, plugin.TBtargets.get(p).hashCode());
+					// The target's entity id from /hamahock is stored per pig.
+					plugin.TBtargetsbypig.put(hhpig, plugin.TBtargets.get(p));
 
 					// Runs every tick from the next tick on, until the pig is gone or onDisable
 					// cancels it.
@@ -89,7 +88,7 @@ public class DropListener extends PlayerListener{
 							String hhtarg = "Notch";
 							boolean hhtemp = false;
 							//Look up the target stored for this pig, then find the online player with that entity id.
-							int hhtargtemp=((Integer)plugin.TBtargetsbypig.get(hhpig)).hashCode();
+							int hhtargtemp=(Integer)plugin.TBtargetsbypig.get(hhpig);
 							Player[] op = plugin.getServer().getOnlinePlayers();
 							for(Player fp: op){
 								// Players are matched by entity id rather than name. If the target
