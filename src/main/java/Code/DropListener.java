@@ -86,20 +86,20 @@ public class DropListener extends PlayerListener{
 								return;
 							}
 							String hhtarg = "Notch";
-							boolean hhtemp = false;
+							boolean hhfound = false;
 							//Look up the target stored for this pig, then find the online player with that entity id.
-							int hhtargtemp=(Integer)plugin.TBtargetsbypig.get(hhpig);
+							int hhtargid=(Integer)plugin.TBtargetsbypig.get(hhpig);
 							Player[] op = plugin.getServer().getOnlinePlayers();
 							for(Player fp: op){
 								// Players are matched by entity id rather than name. If the target
-								// is offline, hhtemp stays false and the pig is not steered.
-								if(fp.getEntityId()==hhtargtemp){
-									hhtemp=true;
+								// is offline, hhfound stays false and the pig is not steered.
+								if(fp.getEntityId()==hhtargid){
+									hhfound=true;
 									hhtarg=fp.getName();
 								}
 							}
 
-							if(hhtemp&&w.getLivingEntities().contains(hhpig)){
+							if(hhfound&&w.getLivingEntities().contains(hhpig)){
 								//Steer the pig toward the target player
 								Vector pvec = new Vector();
 								pvec.setX((plugin.getServer().getPlayer(hhtarg).getLocation().getBlockX() - hhpig.getLocation().getX()));

@@ -15,14 +15,14 @@ public class ImpactListener extends EntityListener{
 	}
 
 	public void onEntityDamage(EntityDamageEvent event){
-		Entity temp = event.getEntity();
+		Entity entity = event.getEntity();
 		// Any damage to a tracked pig detonates it. The pig is removed from the set before the
 		// explosion so the blast's own damage cannot trigger it again.
-		if(plugin.hoverpigs.contains(temp)){
-			plugin.hoverpigs.remove(temp);
-			temp.getWorld().createExplosion(temp.getLocation(), plugin.POWER);
+		if(plugin.hoverpigs.contains(entity)){
+			plugin.hoverpigs.remove(entity);
+			entity.getWorld().createExplosion(entity.getLocation(), plugin.POWER);
 			if(plugin.entityRemoval){
-				Chunk ch = temp.getWorld().getChunkAt(temp.getLocation());
+				Chunk ch = entity.getWorld().getChunkAt(entity.getLocation());
 				Entity[] entities = ch.getEntities();
 				int n = 0;
 				for(; n<entities.length; n++){
@@ -35,7 +35,7 @@ public class ImpactListener extends EntityListener{
 
 				for(int i=ch.getX()-(Math.round(plugin.POWER/2)); i<=ch.getX()+(Math.round(plugin.POWER/2)); i++){
 					for(int j=ch.getZ()-(Math.round(plugin.POWER/2)); j<=ch.getZ()+(Math.round(plugin.POWER/2)); j++){
-						Chunk chunk = temp.getWorld().getChunkAt(i, j);
+						Chunk chunk = entity.getWorld().getChunkAt(i, j);
 						Entity[] chunkEntities = chunk.getEntities();
 						int k = 0;
 						for(;k<chunkEntities.length; k++){
@@ -47,7 +47,7 @@ public class ImpactListener extends EntityListener{
 				}
 			}
 			// The pig is removed only after the explosion has used its location.
-			temp.remove();
+			entity.remove();
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class TacticalBacon extends JavaPlugin{
 		if(!(sender instanceof Player)) return true;
 		p = (Player) sender;
 		String comm = command.getName().toLowerCase();
-		boolean hhtemp=false;
+		boolean hhfound=false;
 		String[] trimmedArgs = {""};
 
 		if(ADMIN_ONLY==false||(admns.contains(p.getName())))
@@ -83,12 +83,12 @@ public class TacticalBacon extends JavaPlugin{
 				// Exactly one name match is required; a partial name that matches several players
 				// is rejected.
 				if(!l.isEmpty() && l.size() <= 1){ 
-					hhtemp=true;
+					hhfound=true;
 				}else{
-					hhtemp=false;
+					hhfound=false;
 				}
 
-				if(hhtemp){
+				if(hhfound){
 					TBmodes.put(p, 2);
 					// Stores the entity id, not the Player, so the missile task can look up the
 					// target each tick.
